@@ -112,16 +112,28 @@ public class BinomDistActivity extends Activity {
 
   public void onButtonCalcClick(View v) throws IOException 
   { 
-    // Every field must hold text that parseInt or parseDouble accepts, or NumberFormatException is
-    // thrown before any check runs.
-    EditText bnBtn = (EditText) findViewById(R.id.buttonN); 
-    bn = Integer.parseInt((bnBtn.getText().toString())); 
-    EditText bpBtn = (EditText) findViewById(R.id.buttonP); 
-    bp = Double.parseDouble((bpBtn.getText().toString())); 
-    EditText bxBtn = (EditText) findViewById(R.id.buttonX); 
-    bx = Integer.parseInt((bxBtn.getText().toString())); 
-    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
-    imm.hideSoftInputFromWindow(bxBtn.getWindowToken(), 0); 
+    // Every field must hold text that parseInt or parseDouble accepts, or NumberFormatException gets
+    // a Sorry toast before any check runs.
+    try 
+    { 
+      EditText bnBtn = (EditText) findViewById(R.id.buttonN); 
+      bn = Integer.parseInt((bnBtn.getText().toString())); 
+      EditText bpBtn = (EditText) findViewById(R.id.buttonP); 
+      bp = Double.parseDouble((bpBtn.getText().toString())); 
+      EditText bxBtn = (EditText) findViewById(R.id.buttonX); 
+      bx = Integer.parseInt((bxBtn.getText().toString())); 
+      InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+      imm.hideSoftInputFromWindow(bxBtn.getWindowToken(), 0); 
+    } 
+    catch (NumberFormatException e) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. Each field must hold a number."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
     // p is accepted from 0 to 1 with both ends included, which is the range the commons-math
     // binomial constructor takes.
     boolean lPct1 = (bp >= 0.0);       

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -102,14 +103,35 @@ public class CHISQActivity extends Activity {
 
   public void onButtonCalcClick(View view) throws IOException 
   { 
-    EditText csBtn = (EditText) findViewById(R.id.buttonCS); 
-    cs = Double.parseDouble((csBtn.getText().toString())); 
-    EditText csdfBtn = (EditText) findViewById(R.id.buttonCSDF); 
-    // The df field must hold an integer, since parseInt rejects decimals. The constructor rejects
-    // df of 0 or less.
-    csdf = Integer.parseInt((csdfBtn.getText().toString())); 
-    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
-    imm.hideSoftInputFromWindow(csdfBtn.getWindowToken(), 0); 
+    try 
+    { 
+      EditText csBtn = (EditText) findViewById(R.id.buttonCS); 
+      cs = Double.parseDouble((csBtn.getText().toString())); 
+      EditText csdfBtn = (EditText) findViewById(R.id.buttonCSDF); 
+      // The df field must hold an integer, since parseInt rejects decimals. Text that doesn't parse,
+      // and df of 0 or less, which the constructor rejects, get a Sorry toast.
+      csdf = Integer.parseInt((csdfBtn.getText().toString())); 
+      InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+      imm.hideSoftInputFromWindow(csdfBtn.getWindowToken(), 0); 
+    } 
+    catch (NumberFormatException e) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. Each field must hold a number."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
+    if (csdf < 1) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. df must be greater than 0."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
     ChiSquaredDistribution csDistribution = new ChiSquaredDistribution(csdf); 
     try 
     {

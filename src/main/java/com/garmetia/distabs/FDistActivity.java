@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -107,17 +108,38 @@ public class FDistActivity extends Activity {
 
   public void onButtonCalcClick(View v) throws IOException 
   { 
-    // Each field must parse as a number, with both df as integers, or NumberFormatException is
-    // thrown. The constructor rejects df of 0 or less.
-    EditText dfNumBtn = (EditText) findViewById(R.id.buttondfNum); 
-    dfNum = Integer.parseInt((dfNumBtn.getText().toString())); 
-    EditText dfDenomBtn = (EditText) findViewById(R.id.buttondfDenom); 
-    dfDenom = Integer.parseInt((dfDenomBtn.getText().toString())); 
-    EditText FBtn = (EditText) findViewById(R.id.buttonF); 
-    ff = Double.parseDouble((FBtn.getText().toString())); 
-    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
-    // Any field's window token works here, since all fields share one window.
-    imm.hideSoftInputFromWindow(dfDenomBtn.getWindowToken(), 0); 
+    // Each field must parse as a number, with both df as integers, or NumberFormatException gets a
+    // Sorry toast. So does df of 0 or less, which the constructor rejects.
+    try 
+    { 
+      EditText dfNumBtn = (EditText) findViewById(R.id.buttondfNum); 
+      dfNum = Integer.parseInt((dfNumBtn.getText().toString())); 
+      EditText dfDenomBtn = (EditText) findViewById(R.id.buttondfDenom); 
+      dfDenom = Integer.parseInt((dfDenomBtn.getText().toString())); 
+      EditText FBtn = (EditText) findViewById(R.id.buttonF); 
+      ff = Double.parseDouble((FBtn.getText().toString())); 
+      InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+      // Any field's window token works here, since all fields share one window.
+      imm.hideSoftInputFromWindow(dfDenomBtn.getWindowToken(), 0); 
+    } 
+    catch (NumberFormatException e) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. Each field must hold a number."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
+    if ((dfNum < 1) || (dfDenom < 1)) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. df must be greater than 0."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
     FDistribution FDistribution = new FDistribution(dfNum,dfDenom);
     try 
     {

@@ -65,16 +65,28 @@ public class HTestPPActivity extends Activity {
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
     // The keyboard is hidden before parsing, so it is gone even if a parse throws.
     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); 
-    // Each field must parse as a number, with n1 and n2 as integers, or NumberFormatException is
-    // thrown before any check.
-    EditText p1BarBtn = (EditText) findViewById(R.id.buttonp1Bar); 
-    p1Bar = Double.parseDouble((p1BarBtn.getText().toString()));
-    EditText p2BarBtn = (EditText) findViewById(R.id.buttonp2bar); 
-    p2Bar = Double.parseDouble((p2BarBtn.getText().toString()));
-    EditText n1btn = (EditText) findViewById(R.id.buttonn1Num); 
-    n1 = Integer.parseInt((n1btn.getText().toString()));
-    EditText n2btn = (EditText) findViewById(R.id.buttonn2Num); 
-    n2 = Integer.parseInt((n2btn.getText().toString()));
+    // Each field must parse as a number, with n1 and n2 as integers, or NumberFormatException gets a
+    // Sorry toast before any check.
+    try 
+    { 
+      EditText p1BarBtn = (EditText) findViewById(R.id.buttonp1Bar); 
+      p1Bar = Double.parseDouble((p1BarBtn.getText().toString()));
+      EditText p2BarBtn = (EditText) findViewById(R.id.buttonp2bar); 
+      p2Bar = Double.parseDouble((p2BarBtn.getText().toString()));
+      EditText n1btn = (EditText) findViewById(R.id.buttonn1Num); 
+      n1 = Integer.parseInt((n1btn.getText().toString()));
+      EditText n2btn = (EditText) findViewById(R.id.buttonn2Num); 
+      n2 = Integer.parseInt((n2btn.getText().toString()));
+    } 
+    catch (NumberFormatException e) 
+    { 
+      Context context = this;
+      CharSequence text = "Sorry. Each field must hold a number."; 
+      int duration = Toast.LENGTH_LONG; 
+      Toast toast = Toast.makeText(context, text, duration); 
+      toast.show();
+      return; 
+    } 
     /* Check p1<=0, >1 */
     if(p1Bar <= 0 || p1Bar > 1)
     {

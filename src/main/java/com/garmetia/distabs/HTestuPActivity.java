@@ -68,17 +68,22 @@ public class HTestuPActivity extends Activity {
         /* get values from edit boxes */
         EditText et = (EditText) findViewById(R.id.buttonp1Bar);
         String str = et.getText().toString();
-        // Empty or non-numeric text makes these parses throw NumberFormatException, and nothing in
-        // this method catches it.
-        p1Bar = Double.parseDouble(str);
+        // Empty or non-numeric text makes these parses throw NumberFormatException, which gets a
+        // Sorry toast.
+        try {
+            p1Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonp2bar);
-        str = et.getText().toString();
-        p2Bar = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonp2bar);
+            str = et.getText().toString();
+            p2Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonn1Num);
-        str = et.getText().toString();
-        n1 = Integer.parseInt(str);
+            et = (EditText) findViewById(R.id.buttonn1Num);
+            str = et.getText().toString();
+            n1 = Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Sorry. Each field must hold a number.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         /* test range */
         if ((p1Bar <= 0) || (p1Bar > 1)) {

@@ -75,21 +75,26 @@ public class HTestuTActivity extends Activity {
         /* get values from edit boxes */
         EditText et = (EditText) findViewById(R.id.buttonx1Bar);
         String str = et.getText().toString();
-        // Empty or non-numeric text makes these parses throw NumberFormatException, and nothing in
-        // this method catches it.
-        x1Bar = Double.parseDouble(str);
+        // Empty or non-numeric text makes these parses throw NumberFormatException, which gets a
+        // Sorry toast.
+        try {
+            x1Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonx2bar);
-        str = et.getText().toString();
-        x2Bar = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonx2bar);
+            str = et.getText().toString();
+            x2Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonx1Sigma);
-        str = et.getText().toString();
-        x1Sigma = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonx1Sigma);
+            str = et.getText().toString();
+            x1Sigma = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonn1Num);
-        str = et.getText().toString();
-        n1 = Integer.parseInt(str);
+            et = (EditText) findViewById(R.id.buttonn1Num);
+            str = et.getText().toString();
+            n1 = Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Sorry. Each field must hold a number.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         /* test range */
         if (n1 < 1) {

@@ -45,12 +45,20 @@ public class InvtblActivity extends Activity {
 
   public void onButtonCalcClick(View v) throws IOException 
   { 
-    EditText pBtn = (EditText) findViewById(R.id.buttonP); 
-    ip = Double.parseDouble((pBtn.getText().toString())); 
-    EditText dfBtn = (EditText) findViewById(R.id.buttondf); 
-    idf = Integer.parseInt((dfBtn.getText().toString())); 
-    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
-    imm.hideSoftInputFromWindow(dfBtn.getWindowToken(), 0); 
+    try 
+    { 
+      EditText pBtn = (EditText) findViewById(R.id.buttonP); 
+      ip = Double.parseDouble((pBtn.getText().toString())); 
+      EditText dfBtn = (EditText) findViewById(R.id.buttondf); 
+      idf = Integer.parseInt((dfBtn.getText().toString())); 
+      InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
+      imm.hideSoftInputFromWindow(dfBtn.getWindowToken(), 0); 
+    } 
+    catch (NumberFormatException e) 
+    { 
+      Toast.makeText(this, "Sorry. Each field must hold a number.", Toast.LENGTH_LONG).show();
+      return; 
+    } 
     if (!(ip > 0.0 & ip < 1.0)) 
     { 
       Toast.makeText(this, "Sorry. p must be greater than 0 and less than 1.", Toast.LENGTH_LONG).show();

@@ -66,19 +66,24 @@ public class cikActivity extends Activity {
         /* get values from edit boxes */
         EditText et = (EditText) findViewById(R.id.buttonx1Bar);
         String str = et.getText().toString();
-        x1Bar = Double.parseDouble(str);
+        try {
+            x1Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonx1Sigma);
-        str = et.getText().toString();
-        x1Sigma = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonx1Sigma);
+            str = et.getText().toString();
+            x1Sigma = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonn1Num);
-        str = et.getText().toString();
-        n1 = Integer.parseInt(str);
+            et = (EditText) findViewById(R.id.buttonn1Num);
+            str = et.getText().toString();
+            n1 = Integer.parseInt(str);
 
-        et = (EditText) findViewById(R.id.buttonCL);
-        str = et.getText().toString();
-        cl = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonCL);
+            str = et.getText().toString();
+            cl = Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Sorry. Each field must hold a number.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         /* test range */
         if (n1 < 1) {

@@ -60,15 +60,20 @@ public class cipropActivity extends Activity {
         /* get values from edit boxes */
         EditText et = (EditText) findViewById(R.id.buttonp1Bar);
         String str = et.getText().toString();
-        p1Bar = Double.parseDouble(str);
+        try {
+            p1Bar = Double.parseDouble(str);
 
-        et = (EditText) findViewById(R.id.buttonn1Num);
-        str = et.getText().toString();
-        n1 = Integer.parseInt(str);
+            et = (EditText) findViewById(R.id.buttonn1Num);
+            str = et.getText().toString();
+            n1 = Integer.parseInt(str);
 
-        et = (EditText) findViewById(R.id.buttonCL);
-        str = et.getText().toString();
-        cl = Double.parseDouble(str);
+            et = (EditText) findViewById(R.id.buttonCL);
+            str = et.getText().toString();
+            cl = Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Sorry. Each field must hold a number.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         /* test range */
         if ((p1Bar < 0) || (p1Bar > 1)) {

@@ -58,6 +58,15 @@ public class CITest {
     type(p, R.id.buttonp1Bar, "1.5", R.id.buttonn1Num, "100");
     click(p, "Calc");
     assertToast("Sorry. p must be from 0 to 1.");
+    type(k, R.id.buttonCL, "");
+    click(k, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
+    type(u, R.id.buttonx1Sigma, "");
+    click(u, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
+    type(p, R.id.buttonn1Num, "");
+    click(p, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
     assertTrue(result(k).isEmpty() && result(u).isEmpty() && result(p).isEmpty());
   }
 }

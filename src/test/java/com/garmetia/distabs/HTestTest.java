@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HTestTest {
 
-  /** Calc shows the score, Help clears it and brings the picture back. */
+  /** Calc shows the score, Help clears it and brings the picture back; an empty field is refused. */
   private static Activity calcAndHelp(Class<? extends Activity> screen, int picture, String score, Object... idValues) {
     Activity a = start(screen);
     assertEquals(picture, picture(a));
@@ -25,6 +25,10 @@ public class HTestTest {
     click(a, "Help");
     assertEquals("", result(a));
     assertEquals(picture, picture(a));
+    type(a, idValues[0], "");
+    click(a, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
+    type(a, idValues[0], idValues[1]);
     return a;
   }
 

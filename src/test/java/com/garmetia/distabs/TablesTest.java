@@ -34,6 +34,9 @@ public class TablesTest {
     type(a, R.id.buttonP, "0.5", R.id.buttonX, "11");
     click(a, "Calc");
     assertToast("Sorry. x must be from 0 to n.");
+    type(a, R.id.buttonN, "");
+    click(a, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
   }
 
   @Test
@@ -43,6 +46,12 @@ public class TablesTest {
     type(a, R.id.buttonCS, "4", R.id.buttonCSDF, "2");
     click(a, "Calc");
     assertEquals(Math.exp(-2), tail(a), 1e-12);
+    type(a, R.id.buttonCSDF, "0");
+    click(a, "Calc");
+    assertToast("Sorry. df must be greater than 0.");
+    type(a, R.id.buttonCSDF, "2.5");
+    click(a, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
   }
 
   @Test
@@ -52,6 +61,12 @@ public class TablesTest {
     type(a, R.id.buttondfNum, "2", R.id.buttondfDenom, "4", R.id.buttonF, "3");
     click(a, "Calc");
     assertEquals(0.16, tail(a), 1e-12);
+    type(a, R.id.buttondfNum, "0");
+    click(a, "Calc");
+    assertToast("Sorry. df must be greater than 0.");
+    type(a, R.id.buttonF, "");
+    click(a, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
   }
 
   @Test
@@ -69,5 +84,8 @@ public class TablesTest {
     type(a, R.id.buttonP, "0.5", R.id.buttondf, "0");
     click(a, "Calc");
     assertToast("Sorry. df must be greater than 0.");
+    type(a, R.id.buttonP, "");
+    click(a, "Calc");
+    assertToast("Sorry. Each field must hold a number.");
   }
 }
