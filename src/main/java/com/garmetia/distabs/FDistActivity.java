@@ -53,25 +53,23 @@ public class FDistActivity extends Activity {
     String Fstr = String.valueOf(ff); 
     EditText FBtn = (EditText) findViewById(R.id.buttonF); 
     FBtn.setText(Fstr); 
-    // The local variable has the same name as the class, so FDistribution.cumulativeProbability
-    // below calls this instance, not a static method.
-    FDistribution FDistribution = new FDistribution(dfNum,dfDenom);
+    FDistribution fDistribution = new FDistribution(dfNum,dfDenom);
     try 
     {
-       rightTailFProb = 1.0 - FDistribution.cumulativeProbability(ff); 
+       rightTailFProb = 1.0 - fDistribution.cumulativeProbability(ff); 
     } 
     catch (MathRuntimeException e) 
     { 
       e.printStackTrace(); 
     } 
-    String txtSTringg = "P(f >= " + String.valueOf(ff) + ")\n[dfNum " + String.valueOf(dfNum) + " ; dfDenom = " + String.valueOf(dfDenom) + "]\n= " + String.valueOf(rightTailFProb); 
+    String txtString = "P(f >= " + String.valueOf(ff) + ")\n[dfNum " + String.valueOf(dfNum) + " ; dfDenom = " + String.valueOf(dfDenom) + "]\n= " + String.valueOf(rightTailFProb); 
     TextView txtMsg = (TextView) findViewById(R.id.editText1);
     if(lBkgrnd.equals("Y"))
     {
       txtMsg.setBackgroundResource(R.drawable.fdist1);
     }
     txtMsg.setText("");  
-    txtMsg.append("\n\n" + txtSTringg); 
+    txtMsg.append("\n\n" + txtString); 
   }
   
   private String readFromFile(Context context) 
@@ -140,24 +138,24 @@ public class FDistActivity extends Activity {
       toast.show();
       return; 
     } 
-    FDistribution FDistribution = new FDistribution(dfNum,dfDenom);
+    FDistribution fDistribution = new FDistribution(dfNum,dfDenom);
     try 
     {
        // On MathRuntimeException the previous rightTailFProb stays and is shown beside the new
        // inputs.
-       rightTailFProb = 1.0 - FDistribution.cumulativeProbability(ff); 
+       rightTailFProb = 1.0 - fDistribution.cumulativeProbability(ff); 
     } 
     catch (MathRuntimeException e) 
     { 
       e.printStackTrace(); 
     } 
-    String txtSTringg = "P(f >= " + String.valueOf(ff) + ")\n[dfNum " + String.valueOf(dfNum) + " ; dfDenom = " + String.valueOf(dfDenom) + "]\n= " + String.valueOf(rightTailFProb); 
+    String txtString = "P(f >= " + String.valueOf(ff) + ")\n[dfNum " + String.valueOf(dfNum) + " ; dfDenom = " + String.valueOf(dfDenom) + "]\n= " + String.valueOf(rightTailFProb); 
     TextView txtMsg = (TextView) findViewById(R.id.editText1);
     if(lBkgrnd.equals("Y"))
     {
       txtMsg.setBackgroundResource(R.drawable.fdist1);
     }
     txtMsg.setText("");  
-    txtMsg.append("\n\n" + txtSTringg); 
+    txtMsg.append("\n\n" + txtString); 
   }
 }
