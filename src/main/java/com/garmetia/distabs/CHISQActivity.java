@@ -42,12 +42,12 @@ public class CHISQActivity extends Activity {
     // agree: value 13.12 with 25 df.
     cs = 13.12; 
     csdf = 25;
-    String notestrcs = String.valueOf(cs); 
+    String csstr = String.valueOf(cs); 
     EditText csBtn = (EditText) findViewById(R.id.buttonCS); 
-    csBtn.setText(notestrcs); 
-    String notestrcsdf = String.valueOf(csdf); 
+    csBtn.setText(csstr); 
+    String csdfstr = String.valueOf(csdf); 
     EditText csdfBtn = (EditText) findViewById(R.id.buttonCSDF); 
-    csdfBtn.setText(notestrcsdf); 
+    csdfBtn.setText(csdfstr); 
     ChiSquaredDistribution csDistribution = new ChiSquaredDistribution(csdf); 
     try 
     {
@@ -59,14 +59,14 @@ public class CHISQActivity extends Activity {
     { 
       e.printStackTrace(); 
     } 
-    String txtSTring = "P(ChiSquare >= " + String.valueOf(cs) + ")\n[df " + String.valueOf(csdf) + "]\n= " + String.valueOf(rightTailCSProb); 
+    String txtString = "P(ChiSquare >= " + String.valueOf(cs) + ")\n[df " + String.valueOf(csdf) + "]\n= " + String.valueOf(rightTailCSProb); 
     TextView txtMsg = (TextView) findViewById(R.id.editText1);
     if(lBkgrnd.equals("Y"))
     {
       txtMsg.setBackgroundResource(R.drawable.chisq3);
     }
     txtMsg.setText("");  
-    txtMsg.append("\n\n" + txtSTring);
+    txtMsg.append("\n\n" + txtString);
   }
   
   private String readFromFile(Context context) 
@@ -142,14 +142,14 @@ public class CHISQActivity extends Activity {
     { 
       e.printStackTrace(); 
     } 
-    String txtSTring = "P(ChiSquare >= " + String.valueOf(cs) + ")\n[df " + String.valueOf(csdf) + "]\n= " + String.valueOf(rightTailCSProb); 
+    String txtString = "P(ChiSquare >= " + String.valueOf(cs) + ")\n[df " + String.valueOf(csdf) + "]\n= " + String.valueOf(rightTailCSProb); 
     TextView txtMsg = (TextView) findViewById(R.id.editText1);
     if(lBkgrnd.equals("Y"))
     {
       txtMsg.setBackgroundResource(R.drawable.chisq3);
     }
     txtMsg.setText("");  
-    txtMsg.append("\n\n" + txtSTring);    
+    txtMsg.append("\n\n" + txtString);    
   }
 
 }
