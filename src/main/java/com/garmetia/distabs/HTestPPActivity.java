@@ -45,11 +45,11 @@ public class HTestPPActivity extends Activity {
     n1 = 0;
     n2 = 0;	  
     String p1Barstr = String.valueOf(p1Bar); 
-    EditText p1barBtn2 = (EditText) findViewById(R.id.buttonp1Bar); 
-    p1barBtn2.setText(p1Barstr);
+    EditText p1BarBtn = (EditText) findViewById(R.id.buttonp1Bar); 
+    p1BarBtn.setText(p1Barstr);
     String p2Barstr = String.valueOf(p2Bar); 
-    EditText p2barBtn2 = (EditText) findViewById(R.id.buttonp2bar); 
-    p2barBtn2.setText(p2Barstr);
+    EditText p2BarBtn = (EditText) findViewById(R.id.buttonp2bar); 
+    p2BarBtn.setText(p2Barstr);
     String n1Numstr = String.valueOf(n1); 
     EditText n1Num = (EditText) findViewById(R.id.buttonn1Num); 
     n1Num.setText(n1Numstr);
@@ -159,23 +159,23 @@ public class HTestPPActivity extends Activity {
     { 
       e.printStackTrace(); 
     } 
-    String txtString2 = "\n\nLeft Tail P(z <= " + String.valueOf(z) + ")\n= " + String.valueOf(lowerTail); 
-    String txtString4 = "\nx1 mean = " + String.valueOf(p1Bar) ;
-    String txtString5 = "\nx2 mean = " + String.valueOf(p2Bar) ;
-    String txtString6 = "\nn1 = " + String.valueOf(n1) ;
-    String txtString7 = "\nn2 = " + String.valueOf(n2) ;
-    String txtString8 = "\n\nz = " + String.valueOf(z) ; 
+    String zValueStr = "\n\nLeft Tail P(z <= " + String.valueOf(z) + ")\n= " + String.valueOf(lowerTail); 
+    String x1MeanStr = "\nx1 mean = " + String.valueOf(p1Bar) ;
+    String x2MeanStr = "\nx2 mean = " + String.valueOf(p2Bar) ;
+    String n1Str = "\nn1 = " + String.valueOf(n1) ;
+    String n2Str = "\nn2 = " + String.valueOf(n2) ;
+    String zStr = "\n\nz = " + String.valueOf(z) ; 
     TextView txtMsg = (TextView) findViewById(R.id.editText1);
     txtMsg.setText("");
     txtMsg.setText("\nz Score for diff of 2 population Proportions.");
     txtMsg.append("\nResults:");
     txtMsg.append("\n\n(u1 - u2) = 0");
-    txtMsg.append(txtString4);
-    txtMsg.append(txtString5);
-    txtMsg.append(txtString6);
-    txtMsg.append(txtString7);
-    txtMsg.append(txtString8);
-    txtMsg.append(txtString2);
+    txtMsg.append(x1MeanStr);
+    txtMsg.append(x2MeanStr);
+    txtMsg.append(n1Str);
+    txtMsg.append(n2Str);
+    txtMsg.append(zStr);
+    txtMsg.append(zValueStr);
  }
 
   public void onButtonHelpClick(View view) throws IOException 
